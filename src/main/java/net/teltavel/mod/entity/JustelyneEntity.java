@@ -55,7 +55,7 @@ public class JustelyneEntity extends ModModElements.ModElement {
 	 * and the tick procedure. "justelyne" goes both to func_206830_a and to the registry name, so
 	 * rename them together.
 	 */
-	public static EntityType entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.AMBIENT)
+	public static EntityType entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.AMBIENT)
 			.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f)).func_206830_a("justelyne")
 					.setRegistryName("justelyne");

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.16.5 / Forge 36.
+package net.minecraft.util;
+
+/** namespace:path; with no namespace, minecraft. */
+public class ResourceLocation {
+	private final String namespace, path;
+
+	public ResourceLocation(String location) {
+		int colon = location.indexOf(':');
+		namespace = colon < 0 ? "minecraft" : location.substring(0, colon);
+		path = location.substring(colon + 1);
+	}
+
+	public String func_110624_b() { return namespace; }
+
+	public String func_110623_a() { return path; }
+
+	@Override
+	public boolean equals(Object other) { return other instanceof ResourceLocation && toString().equals(other.toString()); }
+
+	@Override
+	public int hashCode() { return toString().hashCode(); }
+
+	@Override
+	public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.16.5 / Forge 36.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+	private boolean canceled;
+
+	public boolean isCanceled() { return canceled; }
+
+	public void setCanceled(boolean canceled) { this.canceled = canceled; }
+}
