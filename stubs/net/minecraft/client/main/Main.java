@@ -3,7 +3,6 @@ package net.minecraft.client.main;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -84,10 +83,8 @@ public class Main {
 			if (!annotation.getAnnotationType().equals(Type.getType(Mod.class)))
 				continue;
 			Class<?> modClass = Class.forName(annotation.getClassType().getClassName());
-			if (modClass.getAnnotation(Mod.class).value().equals(modId.group(1))) {
-				Constructor<?> constructor = modClass.getConstructor();
-				mod = constructor.newInstance();
-			}
+			if (modClass.getAnnotation(Mod.class).value().equals(modId.group(1)))
+				mod = modClass.getConstructor().newInstance();
 		}
 		if (mod == null)
 			throw new IllegalStateException("No @Mod(\"" + modId.group(1) + "\") class");
