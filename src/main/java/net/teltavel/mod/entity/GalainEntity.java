@@ -2,10 +2,8 @@ package net.teltavel.mod.entity;
 
 import net.minecraft.entity.AgeableEntity;
 import net.minecraft.entity.CreatureAttribute;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
@@ -27,7 +25,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.SpawnEggItem;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
@@ -130,12 +127,12 @@ public class GalainEntity extends ModModElements.ModElement {
 			this.field_70715_bh.func_75776_a(3, new HurtByTargetGoal(this, new Class[0]));
 			this.field_70714_bg.func_75776_a(4, new LookRandomlyGoal(this));
 			this.field_70714_bg.func_75776_a(5, new SwimGoal(this));
-			this.field_70714_bg.func_75776_a(6, new FollowOwnerGoal(this, 1, (float) 10, (float) 2, false));
+			this.field_70714_bg.func_75776_a(6, new FollowOwnerGoal(this, 1, 10, 2, false));
 			this.field_70714_bg.func_75776_a(7, new OwnerHurtTargetGoal(this));
 			this.field_70714_bg.func_75776_a(8, new OwnerHurtByTargetGoal(this));
 			// Tempts with the same item that func_213333_a drops.
 			this.field_70714_bg.func_75776_a(9, new TemptGoal(this, 1,
-					Ingredient.func_199804_a(new ItemStack(Items.field_196086_aW, (int) (1)).func_77973_b()), false));
+					Ingredient.func_199804_a(Items.field_196086_aW), false));
 		}
 
 		@Override
@@ -153,18 +150,18 @@ public class GalainEntity extends ModModElements.ModElement {
 			// Super runs first so the usual drops are kept. One extra stack of one item is always
 			// added, whatever the looting level or damage source.
 			super.func_213333_a(source, looting, recentlyHitIn);
-			this.func_199701_a_(new ItemStack(Items.field_196086_aW, (int) (1)));
+			this.func_199701_a_(new ItemStack(Items.field_196086_aW, 1));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
 			// Looked up on every call. With no namespace the location resolves under "minecraft".
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 		}
 
 		@Override
@@ -189,11 +186,11 @@ public class GalainEntity extends ModModElements.ModElement {
 						if (item.func_219971_r() && this.func_70877_b(itemstack)
 								&& this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
-							this.func_70691_i((float) item.func_219967_s().func_221466_a());
+							this.func_70691_i(item.func_219967_s().func_221466_a());
 							retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());
 						} else if (this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
-							this.func_70691_i((float) 4);
+							this.func_70691_i(4);
 							retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());
 						} else {
 							retval = super.func_230254_b_(sourceentity, hand);
@@ -204,7 +201,7 @@ public class GalainEntity extends ModModElements.ModElement {
 					// nextInt(3) gives 0, 1 or 2, so one fed item in three tries to tame. The
 					// Forge event fires only on that roll, and a cancelled event leaves the entity
 					// untamed. The item is used up either way.
-					if (this.field_70146_Z.nextInt((int) 3) == 0
+					if (this.field_70146_Z.nextInt(3) == 0
 							&& !ForgeEventFactory.onAnimalTame(this, sourceentity)) {
 						this.func_193101_c(sourceentity);
 						this.field_70170_p.func_72960_a(this, (byte) 7);
@@ -220,10 +217,6 @@ public class GalainEntity extends ModModElements.ModElement {
 						this.func_110163_bv();
 				}
 			}
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			Entity entity = this;
 			return retval;
 		}
 
@@ -234,7 +227,7 @@ public class GalainEntity extends ModModElements.ModElement {
 			CustomEntity retval = (CustomEntity) entity.func_200721_a(serverWorld);
 			retval.func_213386_a(serverWorld,
 					serverWorld.func_175649_E(new BlockPos(retval.func_233580_cy_())), SpawnReason.BREEDING,
-					(ILivingEntityData) null, (CompoundNBT) null);
+					null, null);
 			return retval;
 		}
 

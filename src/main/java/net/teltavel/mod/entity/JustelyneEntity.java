@@ -5,10 +5,8 @@ import java.util.Map;
 
 import net.minecraft.entity.AgeableEntity;
 import net.minecraft.entity.CreatureAttribute;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
@@ -26,7 +24,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.SpawnEggItem;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
@@ -122,8 +119,8 @@ public class JustelyneEntity extends ModModElements.ModElement {
 			this.field_70714_bg.func_75776_a(2, new SwimGoal(this));
 			this.field_70714_bg.func_75776_a(3, new RandomWalkingGoal(this, 1));
 			this.field_70714_bg.func_75776_a(4, new TemptGoal(this, 1,
-					Ingredient.func_199804_a(new ItemStack(Items.field_151025_P, (int) (1)).func_77973_b()), false));
-			this.field_70714_bg.func_75776_a(5, new FollowOwnerGoal(this, 1, (float) 10, (float) 2, false));
+					Ingredient.func_199804_a(Items.field_151025_P), false));
+			this.field_70714_bg.func_75776_a(5, new FollowOwnerGoal(this, 1, 10, 2, false));
 		}
 
 		@Override
@@ -141,18 +138,18 @@ public class JustelyneEntity extends ModModElements.ModElement {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Super first keeps the usual drops. One extra stack of the tempting item is always
 			// added, whatever the looting or source.
-			this.func_199701_a_(new ItemStack(Items.field_151025_P, (int) (1)));
+			this.func_199701_a_(new ItemStack(Items.field_151025_P, 1));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
 			// With no namespace the location resolves under "minecraft".
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 		}
 
 		@Override
@@ -175,11 +172,11 @@ public class JustelyneEntity extends ModModElements.ModElement {
 						if (item.func_219971_r() && this.func_70877_b(itemstack)
 								&& this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
-							this.func_70691_i((float) item.func_219967_s().func_221466_a());
+							this.func_70691_i(item.func_219967_s().func_221466_a());
 							retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());
 						} else if (this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
-							this.func_70691_i((float) 4);
+							this.func_70691_i(4);
 							retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());
 						} else {
 							retval = super.func_230254_b_(sourceentity, hand);
@@ -190,7 +187,7 @@ public class JustelyneEntity extends ModModElements.ModElement {
 					// With nextInt(3), one matching item in three tries to tame. The Forge event
 					// fires only on that roll, and cancelling it keeps the entity untamed. The
 					// item is used up either way.
-					if (this.field_70146_Z.nextInt((int) 3) == 0
+					if (this.field_70146_Z.nextInt(3) == 0
 							&& !ForgeEventFactory.onAnimalTame(this, sourceentity)) {
 						this.func_193101_c(sourceentity);
 						this.field_70170_p.func_72960_a(this, (byte) 7);
@@ -206,31 +203,21 @@ public class JustelyneEntity extends ModModElements.ModElement {
 						this.func_110163_bv();
 				}
 			}
-			Entity entity = this;
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
 			return retval;
 		}
 
 		@Override
 		public void func_70030_z() {
 			super.func_70030_z();
-			Entity entity = this;
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			{
-				// A fresh map on each call. The keys "entity", "x", "y", "z" and "world" must
-				// match the names the procedure reads.
-				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
-				$_dependencies.put("x", x);
-				$_dependencies.put("y", y);
-				$_dependencies.put("z", z);
-				$_dependencies.put("world", this.field_70170_p);
-				JustelyneOnEntityTickUpdateProcedure.executeProcedure($_dependencies);
-			}
+			// A fresh map on each call. The keys "entity", "x", "y", "z" and "world" must
+			// match the names the procedure reads.
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", this);
+			dependencies.put("x", this.func_226277_ct_());
+			dependencies.put("y", this.func_226278_cu_());
+			dependencies.put("z", this.func_226281_cx_());
+			dependencies.put("world", this.field_70170_p);
+			JustelyneOnEntityTickUpdateProcedure.executeProcedure(dependencies);
 		}
 
 		@Override
@@ -240,7 +227,7 @@ public class JustelyneEntity extends ModModElements.ModElement {
 			CustomEntity retval = (CustomEntity) entity.func_200721_a(serverWorld);
 			retval.func_213386_a(serverWorld,
 					serverWorld.func_175649_E(new BlockPos(retval.func_233580_cy_())), SpawnReason.BREEDING,
-					(ILivingEntityData) null, (CompoundNBT) null);
+					null, null);
 			return retval;
 		}
 
@@ -250,7 +237,7 @@ public class JustelyneEntity extends ModModElements.ModElement {
 				return false;
 			// Compares only the item, so stack count and NBT don't matter. The same item is used
 			// by the tempt goal and the extra drop.
-			if (new ItemStack(Items.field_151025_P, (int) (1)).func_77973_b() == stack.func_77973_b())
+			if (Items.field_151025_P == stack.func_77973_b())
 				return true;
 			return false;
 		}

@@ -34,7 +34,7 @@ public class MyleneRenderer {
         public void registerModels(ModelRegistryEvent event) {
             // The third argument, 0.5, is the shadow radius. The texture location is built anew on
             // every call.
-            RenderingRegistry.registerEntityRenderingHandler(MyleneEntity.entity, renderManager -> new MobRenderer(renderManager, new Modelcustom_model(), (float) 0.5) {
+            RenderingRegistry.registerEntityRenderingHandler(MyleneEntity.entity, renderManager -> new MobRenderer(renderManager, new Modelcustom_model(), 0.5f) {
                 @Override
                 public ResourceLocation func_110775_a(Entity entity) {
                     return new ResourceLocation("mod:textures/mylenetexture.png");

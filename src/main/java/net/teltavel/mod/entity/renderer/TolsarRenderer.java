@@ -28,7 +28,7 @@ public class TolsarRenderer {
         @OnlyIn(Dist.CLIENT)
         public void registerModels(ModelRegistryEvent event) {
             // The third argument, 0.4, is the shadow radius.
-            RenderingRegistry.registerEntityRenderingHandler(TolsarEntity.entity, renderManager -> new MobRenderer(renderManager, new Modeltolsar(), (float) 0.4) {
+            RenderingRegistry.registerEntityRenderingHandler(TolsarEntity.entity, renderManager -> new MobRenderer(renderManager, new Modeltolsar(), 0.4f) {
                 @Override
                 public ResourceLocation func_110775_a(Entity entity) {
                     return new ResourceLocation("mod:textures/tolsar_texture.png");
