@@ -134,17 +134,17 @@ public class GalainRenderer {
 		}
 
 		@Override
-		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
+		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 			// head follows look yaw/pitch (degrees to radians), limbs swing with the walk cycle
-			this.head.field_78796_g = f3 / (180F / (float) Math.PI);
-			this.head.field_78795_f = f4 / (180F / (float) Math.PI);
+			this.head.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+			this.head.field_78795_f = headPitch / (180F / (float) Math.PI);
 			// Arms swing at rate 0.6662 and legs at 1.0. The + PI and the -1 put each left/right
-			// pair half a cycle apart. f1 scales every swing, so standing still (f1 = 0) holds the
-			// limbs straight.
-			this.right_sleve.field_78795_f = MathHelper.func_76134_b(f * 0.6662F + (float) Math.PI) * f1;
-			this.right_pants.field_78795_f = MathHelper.func_76134_b(f * 1.0F) * 1.0F * f1;
-			this.left_sleve.field_78795_f = MathHelper.func_76134_b(f * 0.6662F) * f1;
-			this.left_pants.field_78795_f = MathHelper.func_76134_b(f * 1.0F) * -1.0F * f1;
+			// pair half a cycle apart. limbSwingAmount scales every swing, so standing still
+			// (limbSwingAmount = 0) holds the limbs straight.
+			this.right_sleve.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
+			this.right_pants.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
+			this.left_sleve.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F) * limbSwingAmount;
+			this.left_pants.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
 		}
 	}
 

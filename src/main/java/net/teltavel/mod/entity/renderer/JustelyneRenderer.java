@@ -171,17 +171,17 @@ public class JustelyneRenderer {
 		}
 
 		@Override
-		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
+		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 			// limbs swing with the walk cycle, head follows look yaw/pitch (degrees to radians)
-			this.right_arm.field_78795_f = MathHelper.func_76134_b(f * 0.6662F + (float) Math.PI) * f1;
+			this.right_arm.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
 			// The legs swing at rate 1.0 and the arms at 0.6662, so arms and legs drift in and out
 			// of phase. The -1 and the + PI keep each left/right pair half a cycle apart.
-			this.left_leg.field_78795_f = MathHelper.func_76134_b(f * 1.0F) * -1.0F * f1;
+			this.left_leg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
 			// Example: a 90-degree yaw becomes 90 / 57.2958 = 1.5708 rad.
-			this.Head1.field_78796_g = f3 / (180F / (float) Math.PI);
-			this.Head1.field_78795_f = f4 / (180F / (float) Math.PI);
-			this.left_arm.field_78795_f = MathHelper.func_76134_b(f * 0.6662F) * f1;
-			this.right_leg.field_78795_f = MathHelper.func_76134_b(f * 1.0F) * 1.0F * f1;
+			this.Head1.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+			this.Head1.field_78795_f = headPitch / (180F / (float) Math.PI);
+			this.left_arm.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F) * limbSwingAmount;
+			this.right_leg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
 		}
 	}
 	

@@ -34,7 +34,7 @@ public class MyleneRenderer {
         public void registerModels(ModelRegistryEvent event) {
             // The third argument, 0.5, is the shadow radius. The texture location is built anew on
             // every call.
-            RenderingRegistry.registerEntityRenderingHandler(MyleneEntity.entity, renderManager -> new MobRenderer(renderManager, new Modelcustom_model(), 0.5f) {
+            RenderingRegistry.registerEntityRenderingHandler(MyleneEntity.entity, renderManager -> new MobRenderer(renderManager, new Modelmylene(), 0.5f) {
                 @Override
                 public ResourceLocation func_110775_a(Entity entity) {
                     return new ResourceLocation("mod:textures/mylenetexture.png");
@@ -45,7 +45,7 @@ public class MyleneRenderer {
         }
     }
 
-    static public class Modelcustom_model extends EntityModel<Entity> {
+    static public class Modelmylene extends EntityModel<Entity> {
         private final ModelRenderer LeftLeg;
         private final ModelRenderer left_pants;
         private final ModelRenderer RightLeg;
@@ -61,7 +61,7 @@ public class MyleneRenderer {
         private final ModelRenderer head;
         private final ModelRenderer hat;
 
-        public Modelcustom_model() {
+        public Modelmylene() {
             field_78090_t = 80;
             field_78089_u = 80;
 
