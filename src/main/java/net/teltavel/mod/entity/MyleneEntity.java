@@ -90,7 +90,7 @@ public class MyleneEntity extends ModModElements.ModElement {
 			super.func_184651_r();
 			// Shoots at whatever the hurt-by-target goal picks: the last one that hurt it.
 			this.field_70714_bg.func_75776_a(1, new RangedAttackGoal(this, 1.25, 20, 10));
-			this.field_70715_bh.func_75776_a(2, new HurtByTargetGoal(this, new Class[0]));
+			this.field_70715_bh.func_75776_a(2, new HurtByTargetGoal(this));
 		}
 
 		@Override
